@@ -1,0 +1,50 @@
+package com.mimevo.jimdo.vipjoinplus;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+public class FwCommand implements CommandExecutor {
+    Main plugin;
+
+    public FwCommand(final Main plugin) {
+        this.prefix = "§6§l[§e§lVipJoinPlus§6§l] ";
+        // Read once here, so a later config reload does not change this message.
+        this.noperm = plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§");
+        this.plugin = plugin;
+    }
+
+    String prefix;
+    String noperm;
+
+    public void onEnable() {
+        final FileConfiguration config = this.plugin.getConfig();
+        // Copies default values into the config so saveConfig writes any missing keys to the file.
+        config.options().copyDefaults(true);
+        this.plugin.saveConfig();
+    }
+
+    @Override
+    public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
+        // Null for console senders; only used inside the player-only branch.
+        final Player player = sender instanceof Player ? (Player)sender : null;
+        if (sender.hasPermission("fa.launch")) {
+            if (sender instanceof Player) {
+                if (cmd.getName().equalsIgnoreCase("fw")) {
+                    this.plugin.firework(player);
+                    sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunch").replaceAll("&", "§"));
+                }
+            }
+            else {
+                sender.sendMessage("Only players can use this command");
+            }
+        }
+        else {
+            sender.sendMessage(String.valueOf(this.prefix) + this.noperm);
+        }
+        // Bukkit treats false as a usage error and sends the command's usage text.
+        return false;
+    }
+}
