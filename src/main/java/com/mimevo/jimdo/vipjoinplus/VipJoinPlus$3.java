@@ -14,10 +14,10 @@ import org.bukkit.inventory.meta.FireworkMeta;
 class VipJoinPlus$3
         implements Runnable {
     final PlayerLoginEvent event;
-    final VipJoinPlus plugin;
+    final Main plugin;
     Player player;
 
-    VipJoinPlus$3(VipJoinPlus plugin, PlayerLoginEvent event) {
+    VipJoinPlus$3(Main plugin, PlayerLoginEvent event) {
         this.plugin = plugin;
         this.event = event;
         player = event.getPlayer();

@@ -14,10 +14,10 @@ import org.bukkit.inventory.meta.FireworkMeta;
 class VipJoinPlus$4
         implements Runnable {
     final PlayerLoginEvent event;
-    final VipJoinPlus plugin;
+    final Main plugin;
     Player player;
 
-    VipJoinPlus$4(VipJoinPlus plugin, PlayerLoginEvent event) {
+    VipJoinPlus$4(Main plugin, PlayerLoginEvent event) {
         this.plugin = plugin;
         this.event = event;
         // Cached for the sound; the other steps read the player again from the event.
