@@ -44,7 +44,6 @@ public class FwCommand implements CommandExecutor {
         else {
             sender.sendMessage(String.valueOf(this.prefix) + this.noperm);
         }
-        // Bukkit treats false as a usage error and sends the command's usage text.
-        return false;
+        return true;
     }
 }
