@@ -11,13 +11,10 @@ public class FwCommand implements CommandExecutor {
 
     public FwCommand(final Main plugin) {
         this.prefix = "§6§l[§e§lVipJoinPlus§6§l] ";
-        // Read once here, so a later config reload does not change this message.
-        this.noperm = plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§");
         this.plugin = plugin;
     }
 
     String prefix;
-    String noperm;
 
     public void onEnable() {
         final FileConfiguration config = this.plugin.getConfig();
@@ -42,7 +39,7 @@ public class FwCommand implements CommandExecutor {
             }
         }
         else {
-            sender.sendMessage(String.valueOf(this.prefix) + this.noperm);
+            sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
         }
         return true;
     }

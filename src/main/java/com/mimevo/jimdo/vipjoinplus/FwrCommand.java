@@ -9,13 +9,10 @@ public class FwrCommand implements CommandExecutor { Main plugin;
     
     public FwrCommand(final Main plugin) {
         this.prefix = "§6§l[§e§lVipJoinPlus§6§l] ";
-        // Cached at construction; the reload below does not refresh it.
-        this.noperm = plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§");
         this.plugin = plugin;
     }
     
     String prefix;
-    String noperm;
     
     public void onEnable() {
         final FileConfiguration config = this.plugin.getConfig();
@@ -34,7 +31,7 @@ public class FwrCommand implements CommandExecutor { Main plugin;
             }
         }
         else {
-            sender.sendMessage(String.valueOf(this.prefix) + this.noperm);
+            sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
         }
         // True keeps Bukkit from sending the usage text.
         return true;
