@@ -2,7 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.nio.file.*;
+import java.nio.file.Files;
 import java.util.*;
 
 import org.yaml.snakeyaml.DumperOptions;
@@ -13,12 +13,15 @@ public class FileConfiguration {
     private final FileConfigurationOptions options = new FileConfigurationOptions();
 
     public FileConfiguration(File file, InputStream defaults) {
-        this.values = read(file.exists() ? file.toPath() : null);
+        this.values = read(file);
         this.defaults = new Yaml().load(defaults);
     }
 
-    private static Map<String, Object> read(Path file) {
-        try (Reader in = file == null ? new StringReader("") : Files.newBufferedReader(file)) {
+    private static Map<String, Object> read(File file) {
+        if (!file.exists()) {
+            return new LinkedHashMap<>();
+        }
+        try (Reader in = Files.newBufferedReader(file.toPath())) {
             Map<String, Object> map = new Yaml().load(in);
             return map == null ? new LinkedHashMap<>() : map;
         } catch (IOException e) {
