@@ -31,7 +31,7 @@ public class FwCommand implements CommandExecutor {
             if (sender instanceof Player) {
                 if (cmd.getName().equalsIgnoreCase("fw")) {
                     this.plugin.firework(player);
-                    sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunch").replaceAll("&", "§"));
+                    sender.sendMessage(this.prefix + this.plugin.getConfig().getString("Messages.MessageLaunch").replaceAll("&", "§"));
                 }
             }
             else {
@@ -39,7 +39,7 @@ public class FwCommand implements CommandExecutor {
             }
         }
         else {
-            sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
+            sender.sendMessage(this.prefix + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
         }
         return true;
     }

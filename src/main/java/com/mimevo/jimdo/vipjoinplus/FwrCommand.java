@@ -27,11 +27,11 @@ public class FwrCommand implements CommandExecutor { Main plugin;
                 // Reads the file from disk first, then saveConfig writes that reloaded state back.
                 this.plugin.reloadConfig();
                 this.plugin.saveConfig();
-                sender.sendMessage(String.valueOf(this.prefix) + "§2§lConfig Reloaded!!");
+                sender.sendMessage(this.prefix + "§2§lConfig Reloaded!!");
             }
         }
         else {
-            sender.sendMessage(String.valueOf(this.prefix) + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
+            sender.sendMessage(this.prefix + this.plugin.getConfig().getString("Messages.MessageLaunchNoPer").replaceAll("&", "§"));
         }
         // True keeps Bukkit from sending the usage text.
         return true;
