@@ -54,7 +54,7 @@ class VipJoinPlus$3
             Color Fade3 = plugin.getColor(plugin.getConfig().getString("First_Player_Join.Player_First_Join_Firework.Fade3"));
             Color Fade4 = plugin.getColor(plugin.getConfig().getString("First_Player_Join.Player_First_Join_Firework.Fade4"));
             int Power = plugin.getConfig().getInt("First_Player_Join.Player_First_Join_Firework.Power");
-            Firework f = (Firework) event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
+            Firework f = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
             FireworkMeta fm = f.getFireworkMeta();
             // All four colors and all four fades are always added.
             fm.addEffect(FireworkEffect.builder().flicker(flicker).trail(trail).with(Type).withColor(Color1).withColor(Color2).withColor(Color3).withColor(Color4).withFade(Fade1).withFade(Fade2).withFade(Fade3).withFade(Fade4).build());
