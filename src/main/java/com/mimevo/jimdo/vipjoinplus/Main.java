@@ -27,7 +27,7 @@ public class Main extends JavaPlugin implements Listener {
     // The player is in the world a second (20 ticks) after login.
     @EventHandler
     public void onLogin(PlayerLoginEvent event) {
-        getServer().getScheduler().scheduleSyncDelayedTask(this, new VipJoinPlus$3(this, event), 20L);
+        getServer().getScheduler().scheduleSyncDelayedTask(this, new FirstJoinGreeting(this, event), 20L);
     }
 
     public void firework(Player player) {

@@ -11,13 +11,13 @@ import org.bukkit.inventory.meta.FireworkMeta;
  * Runs after a login and greets only players who have never played before, with a configured sound
  * and then a firework.
  */
-class VipJoinPlus$3
+class FirstJoinGreeting
         implements Runnable {
     final PlayerLoginEvent event;
     final Main plugin;
     Player player;
 
-    VipJoinPlus$3(Main plugin, PlayerLoginEvent event) {
+    FirstJoinGreeting(Main plugin, PlayerLoginEvent event) {
         this.plugin = plugin;
         this.event = event;
         player = event.getPlayer();

@@ -11,13 +11,13 @@ import org.bukkit.inventory.meta.FireworkMeta;
  * Runs after a login and greets only players who have never played before, with a configured sound
  * and then a firework.
  */
-class VipJoinPlus$4
+class FirstJoinGreetingCopy
         implements Runnable {
     final PlayerLoginEvent event;
     final Main plugin;
     Player player;
 
-    VipJoinPlus$4(Main plugin, PlayerLoginEvent event) {
+    FirstJoinGreetingCopy(Main plugin, PlayerLoginEvent event) {
         this.plugin = plugin;
         this.event = event;
         // Cached for the sound; the other steps read the player again from the event.
